@@ -1,6 +1,7 @@
 package com.obnero.tubao.basketball;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 
 import com.obnero.tubao.provider.DataProvider;
 import com.obnero.tubao.provider.DbHelper;
+import com.obnero.tubao.resbox.Constant;
 import com.obnero.tubao.resbox.ControlCenter;
 import com.obnero.tubao.resbox.MenuSetting;
 
@@ -47,6 +49,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 		initData();
 		initView();
+		sendBroadcast(new Intent(Constant.ACTION_APP_STARTED));
 	}
 	private void initData()
 	{

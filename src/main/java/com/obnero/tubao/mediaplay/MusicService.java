@@ -2,6 +2,7 @@ package com.obnero.tubao.mediaplay;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
@@ -167,8 +168,12 @@ public class MusicService extends Service {
 
 	private void _play(int path) {
 		try {
-			// Each call replaces player without releasing the previous instance.
-			player = MediaPlayer.create(this, path);
+			// Each call replaces player without releasing the previous instance. The player is
+			// left unprepared, so prepare() below leads to preListener, which starts it.
+			player = new MediaPlayer();
+			AssetFileDescriptor afd = getResources().openRawResourceFd(path);
+			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.setOnCompletionListener(compListener);

@@ -47,6 +47,7 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		getPreferenceManager().setSharedPreferencesName(Constant.SHARE_FILE_NAME);
 		addPreferencesFromResource(R.xml.time_preference);
 
 		initView();

@@ -18,6 +18,7 @@ public class VolumnSettingActivity extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		getPreferenceManager().setSharedPreferencesName(Constant.SHARE_FILE_NAME);
 		// No change listener is registered in onCreate, so onPreferenceChange only runs if
 		// something else attaches this activity to a preference.
 		addPreferencesFromResource(R.xml.volumn_preference);
