@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,12 +86,12 @@ public class BrowseTest {
 
 	@Test
 	public void flingsChangeTheActionWithinTheFirstAndLast() {
-		fling(100, 300);
+		Screens.fling(browse, 100, 300);
 		assertEquals(browse.getString(R.string.alter_first_page), ShadowToast.getTextOfLatestToast());
 		assertIntro(0);
-		fling(300, 100);
+		Screens.fling(browse, 300, 100);
 		assertIntro(1);
-		fling(100, 300);
+		Screens.fling(browse, 100, 300);
 		assertIntro(0);
 		key(KeyEvent.KEYCODE_DPAD_LEFT);
 		assertIntro(0);
@@ -119,22 +115,15 @@ public class BrowseTest {
 	@Test
 	public void longPressAsksToRestartAndTitleIconAsksToReturn() {
 		browse.findViewById(R.id.time).performLongClick();
-		confirm(R.string.restart);
+		Screens.confirm(browse, R.string.restart);
 		assertEquals(AutoBrowseActivity.class.getName(),
 				shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(browse.isFinishing());
 
 		AutoBrowseActivity other = Screens.open(Screens.startMain(), R.string.browse, AutoBrowseActivity.class);
 		Screens.click(other, R.id.title_icon);
-		confirm(R.string.return_main);
+		Screens.confirm(other, R.string.return_main);
 		assertTrue(other.isFinishing());
-	}
-
-	private void confirm(int titleRes) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(browse.getString(titleRes), shadowOf(dialog).getTitle().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void assertIntro(int position) {
@@ -162,10 +151,5 @@ public class BrowseTest {
 
 	private void key(int code) {
 		browse.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-	}
-
-	private void fling(float fromX, float toX) {
-		browse.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 200, 0),
-				MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 200, 0), 1000, 0);
 	}
 }
