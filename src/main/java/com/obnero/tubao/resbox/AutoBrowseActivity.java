@@ -322,15 +322,14 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Returning false lets the click fire too, which calls pauseAction() again and undoes this
-	 * toggle.
+	 * Returning true consumes the long press, so no click follows to undo this toggle.
 	 */
 	public boolean onLongClick(View v) {
 		if (v.getId() == R.id.time) {
 			pauseAction();
 			restartDialogAlter();
 		}
-		return false;
+		return true;
 	}
 
 	private void restartFirstAction() {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -113,8 +119,16 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void longPressAsksToRestartAndTitleIconAsksToReturn() {
-		browse.findViewById(R.id.time).performLongClick();
+	public void longPressHoldsThePauseAsksToRestartAndTitleIconAsksToReturn() {
+		idle(ControlCenter.actionDelay[0] + 3000);
+		longPress(browse.findViewById(R.id.time));
+		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(browse.getString(R.string.restart), shadowOf(question).getTitle().toString());
+		assertPausedWithoutIntro();
+		question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(5000);
+		assertPausedWithoutIntro();
+		longPress(browse.findViewById(R.id.time));
 		Screens.confirm(browse, R.string.restart);
 		assertEquals(AutoBrowseActivity.class.getName(),
 				shadowOf(browse).getNextStartedActivity().getComponent().getClassName());
@@ -124,6 +138,20 @@ public class BrowseTest {
 		Screens.click(other, R.id.title_icon);
 		Screens.confirm(other, R.string.return_main);
 		assertTrue(other.isFinishing());
+	}
+
+	/** Holds a finger on the view past the long-press timeout, then lifts it. */
+	private void longPress(View view) {
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void assertPausedWithoutIntro() {
+		assertEquals(browse.getString(R.string.pause), text(R.id.time).getText().toString());
+		assertEquals(View.GONE, text(R.id.action_show).getVisibility());
 	}
 
 	private void assertIntro(int position) {
