@@ -311,6 +311,8 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 		if (isPause) {
 			isPause = false;
 			isRunned = false;
+			// A swipe while paused has already scheduled a tick; drop it so only one chain runs.
+			handler.removeMessages(sendInfo);
 			initContent();
 			showTime.setTextSize(30);
 		} else {

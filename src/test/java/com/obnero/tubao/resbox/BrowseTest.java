@@ -112,10 +112,14 @@ public class BrowseTest {
 		idle(60000);
 		assertEquals(browse.getString(R.string.pause), text(R.id.time).getText().toString());
 		assertEquals("1/40", text(R.id.count).getText().toString());
+		// a swipe while paused, then the tap: the countdown still goes a second a tick
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
 		Screens.click(browse, R.id.time);
-		assertIntro(0);
-		idle(ControlCenter.actionDelay[0]);
-		assertEquals(String.valueOf(ControlCenter.actionSecond[0]), text(R.id.time).getText().toString());
+		assertIntro(1);
+		idle(ControlCenter.actionDelay[1]);
+		assertEquals(String.valueOf(ControlCenter.actionSecond[1]), text(R.id.time).getText().toString());
+		idle(1000);
+		assertEquals(String.valueOf(ControlCenter.actionSecond[1] - 1), text(R.id.time).getText().toString());
 	}
 
 	@Test
