@@ -103,6 +103,8 @@ public class SettingsReminderTest {
 		shadowOf(time.getMainLooper()).idle();
 		assertEquals("3", prefs.getString(Constant.SPACE_TIME, null));
 		assertEquals(time.getString(R.string.every_three_hour), time.findPreference("time_space").getSummary().toString());
+		time = Robolectric.buildActivity(TimeSettingActivity.class).setup().get();
+		assertEquals(time.getString(R.string.every_three_hour), time.findPreference("time_space").getSummary().toString());
 
 		clickRow(time, 3);
 		assertFalse(prefs.getBoolean(Constant.TIME_SWITCH, true));
