@@ -25,6 +25,7 @@ public class DataProvider {
 			actionIntro[i] = c.getString(c.getColumnIndexOrThrow("intro"));
 			i++;
 		}
+		c.close();
 		return actionIntro;
 	}
 
@@ -42,6 +43,7 @@ public class DataProvider {
 			actionSecond[i] = c.getInt(c.getColumnIndexOrThrow("second")) / 1000;
 			i++;
 		}
+		c.close();
 		return actionSecond;
 	}
 
@@ -58,6 +60,7 @@ public class DataProvider {
 			actionDelay[i] = c.getLong(c.getColumnIndexOrThrow("delay"));
 			i++;
 		}
+		c.close();
 		return actionDelay;
 	}
 
@@ -73,6 +76,7 @@ public class DataProvider {
 			actionTitle[i] = c.getString(c.getColumnIndexOrThrow("title"));
 			i++;
 		}
+		c.close();
 		return actionTitle;
 	}
 }
