@@ -181,8 +181,11 @@ public class MusicService extends Service {
 			player.setOnErrorListener(errListener);
 			player.prepare();
 		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		} catch (IllegalStateException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }
