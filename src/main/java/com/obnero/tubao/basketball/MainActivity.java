@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		try {
 			// A failure here is only logged, so showMenu keeps whatever MenuSetting holds by
 			// default and the grid is built from that.
-			menuSetting.setShow(ControlCenter.meunSetting);
+			menuSetting.setShow(ControlCenter.menuSetting);
 		} catch (Exception e) {
 			e.printStackTrace();
 			
@@ -105,11 +105,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
 								100, LinearLayout.LayoutParams.WRAP_CONTENT));
 						setButton.setBackgroundResource(R.drawable.func_btn_bg);
 						
-						// The item is looked up through meunShowKeys by grid position, so that
+						// The item is looked up through menuShowKeys by grid position, so that
 						// list must hold at least as many keys as showMenu has entries, in display
 						// order.
 						final MenuSetting.MenuItem	 item = menuSetting.showMenu
-								.get(ControlCenter.meunShowKeys.get((i * number + j)));
+								.get(ControlCenter.menuShowKeys.get((i * number + j)));
 						setButton.setText(item.textRes);
 						layoutHang.addView(setButton);
 						setButton.setSelected(true);

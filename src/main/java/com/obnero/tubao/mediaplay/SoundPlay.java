@@ -77,7 +77,7 @@ public class SoundPlay {
 
 	public void bindCurrentService() {
 		intent = new Intent(context, MusicService.class);
-		// The service is also started so it outlives the binding until cancalService() stops it.
+		// The service is also started so it outlives the binding until cancelService() stops it.
 		if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
 			context.startService(intent);
 		}
@@ -87,7 +87,7 @@ public class SoundPlay {
 	 * Requires bindCurrentService() first; otherwise intent is null and unbinding an unbound
 	 * connection throws.
 	 */
-	public void cancalService() {
+	public void cancelService() {
 		context.stopService(intent);
 		context.unbindService(connection);
 	}

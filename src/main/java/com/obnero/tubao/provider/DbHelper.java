@@ -35,7 +35,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		if (oldVersion == 1) {
-			new UpgradeFromVersion1(db).doUpdrade();
+			new UpgradeFromVersion1(db).doUpgrade();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.obnero.tubao.provider;
 
 /**
- * Template method: subclasses supply the steps, doUpdrade() fixes their order.
+ * Template method: subclasses supply the steps, doUpgrade() fixes their order.
  */
 public abstract class DbUpgradeTemplate {
 	protected abstract void createTempTable();
@@ -15,7 +15,7 @@ public abstract class DbUpgradeTemplate {
 	/**
 	 * The new table is created only after the old one is dropped, so both may share a name.
 	 */
-	public void doUpdrade() {
+	public void doUpgrade() {
 		createTempTable();
 		transDataFromOldTable();
 		dropOldTable();

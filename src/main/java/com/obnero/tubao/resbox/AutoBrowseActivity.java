@@ -33,7 +33,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 
 	private ImageView action;
 
-	private GestureDetector gestrueDetector = null;
+	private GestureDetector gestureDetector = null;
 
 	private TextView showTime = null;
 
@@ -117,7 +117,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		gestrueDetector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 		setContentView(R.layout.auto_browse_activity);
 		initView();
 		initContent();
@@ -149,7 +149,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
-		return gestrueDetector.onTouchEvent(event);
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 			handler.removeMessages(sendInfo);
 			initContent();
 		} else {
-			alter(getResources().getString(R.string.alter_last_page));
+			alert(getResources().getString(R.string.alter_last_page));
 		}
 	}
 
@@ -260,7 +260,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 			handler.removeMessages(sendInfo);
 			initContent();
 		} else {
-			alter(getResources().getString(R.string.alter_first_page));
+			alert(getResources().getString(R.string.alter_first_page));
 		}
 	}
 
@@ -299,7 +299,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 		AutoBrowseActivity.this.finish();
 	}
 
-	private void alter(String info) {
+	private void alert(String info) {
 		Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
 	}
 
@@ -329,7 +329,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 	public boolean onLongClick(View v) {
 		if (v.getId() == R.id.time) {
 			pauseAction();
-			restartDialogAlter();
+			restartDialogAlert();
 		}
 		return true;
 	}
@@ -339,7 +339,7 @@ public class AutoBrowseActivity extends Activity implements OnClickListener,
 		finish();
 	}
 
-	private void restartDialogAlter() {
+	private void restartDialogAlert() {
 		new AlertDialog.Builder(this)
 				.setIcon(R.drawable.icon)
 				.setTitle(getResources().getString(R.string.restart))

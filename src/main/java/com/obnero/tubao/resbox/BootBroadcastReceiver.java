@@ -32,7 +32,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 			am.cancel(broadcast_pintent);
 		}else if (action.equals("com.obnero.workstrectch.ALARM_USER_DOIT")) {
 			 if (getTimeSwitch(share)) {
-				 U.clearNotifcation(context, 9877321);
+				 U.clearNotification(context, 9877321);
 				 U.sendNotification(context);
 			}
 		}else if (action.equals("com.obnero.workstrectch.ALARM_USER_DO_NOTHING")) {

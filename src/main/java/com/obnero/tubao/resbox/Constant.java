@@ -36,7 +36,7 @@ public class Constant {
 	public static final int DEFAULT_OFF_DUTY_MINUTE = 0;
 
 	// 通知id标志
-	public static final int NOTIFICAION_TAG = 9877321;
+	public static final int NOTIFICATION_TAG = 9877321;
 
 	public static final String ACTION_APP_STARTED = "com.obnero.workstrectch.ACTION_APP_STARTED";
 	public static final String ACTION_BOOT_COMPLETED = "android.intent.action.BOOT_COMPLETED";

@@ -55,32 +55,32 @@ public class ControlCenter {
 	public static int[] actionSecond ;
 	
 	// 显示的菜单
-	public static HashMap<String,Boolean> meunSetting = new HashMap<String,Boolean>();
+	public static HashMap<String,Boolean> menuSetting = new HashMap<String,Boolean>();
 	static {
-		meunSetting.put("browse", true);  //浏览
-		meunSetting.put("review", true);//复习
-		meunSetting.put("search", true);//搜索
-		meunSetting.put("help", true);//帮助
-		meunSetting.put("sliding", true);//幻灯片
-		meunSetting.put("setting", true);//设置
-		meunSetting.put("more", true);//更多
-		meunSetting.put("zoom", true);//放大模式
+		menuSetting.put("browse", true);  //浏览
+		menuSetting.put("review", true);//复习
+		menuSetting.put("search", true);//搜索
+		menuSetting.put("help", true);//帮助
+		menuSetting.put("sliding", true);//幻灯片
+		menuSetting.put("setting", true);//设置
+		menuSetting.put("more", true);//更多
+		menuSetting.put("zoom", true);//放大模式
 	}
 
 	/**
 	 * The order of this list is the display order of the menu, and MenuSetting.setShow rejects any
 	 * shown key that is missing from it.
 	 */
-	public static ArrayList<String> meunShowKeys = new ArrayList<String>();
+	public static ArrayList<String> menuShowKeys = new ArrayList<String>();
 	static {
-		meunShowKeys.add("browse");
-		meunShowKeys.add("review");
-		meunShowKeys.add("search");
-		meunShowKeys.add("zoom");
-		meunShowKeys.add("sliding");
-		meunShowKeys.add("help");
-		meunShowKeys.add("setting");
-		meunShowKeys.add("more");
+		menuShowKeys.add("browse");
+		menuShowKeys.add("review");
+		menuShowKeys.add("search");
+		menuShowKeys.add("zoom");
+		menuShowKeys.add("sliding");
+		menuShowKeys.add("help");
+		menuShowKeys.add("setting");
+		menuShowKeys.add("more");
 	}
 
 	public static String[] actionRepeat;

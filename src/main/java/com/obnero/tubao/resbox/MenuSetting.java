@@ -38,7 +38,7 @@ public class MenuSetting {
 	}
 
 	/**
-	 * Each key here must match a key in ControlCenter.meunSetting, or setShow will find no flag
+	 * Each key here must match a key in ControlCenter.menuSetting, or setShow will find no flag
 	 * for it.
 	 */
 	public void initMenu(Context context) {
@@ -110,7 +110,7 @@ public class MenuSetting {
 				menu.get(key).show = s;
 				if (s) { 
 					showMenu.put(key, menu.get(key));
-					if (ControlCenter.meunShowKeys.contains(key))
+					if (ControlCenter.menuShowKeys.contains(key))
 						keys.add(key);
 					else
 						throw new Exception("config error");

@@ -37,11 +37,11 @@ public class ShaderView extends View {
 	/**
 	 * Must be called before the first touch or draw, because drawable is null until then.
 	 */
-	public void initView(int drawablePricture){
+	public void initView(int drawablePicture){
 		WindowManager manager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE); 
 		DisplayMetrics dm = new DisplayMetrics(); 
 		manager.getDefaultDisplay().getMetrics(dm);
-		Bitmap backBitmap = BitmapFactory.decodeResource(getResources(), drawablePricture);
+		Bitmap backBitmap = BitmapFactory.decodeResource(getResources(), drawablePicture);
 		// The bitmap is scaled to the screen at double size; 65 pixels are taken off the height
 		// first. On a 480x800 screen that gives 960x1470.
 		BitmapShader mBackShader = new BitmapShader(Bitmap.createScaledBitmap(backBitmap, dm.widthPixels * FACTOR, (dm.heightPixels - 65) * FACTOR, true), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

@@ -33,7 +33,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 	 * Created with the activity itself as the listener; it receives touches from both the picture
 	 * and the content area.
 	 */
-	private GestureDetector gestrueDetector = null;
+	private GestureDetector gestureDetector = null;
 	private LinearLayout contentArea;
 	// 抽屉标题的图标，点击后返回主界面
 	private ImageView titleIcon;
@@ -46,7 +46,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sliding_activity);
 		// 创建手势检测器
-		gestrueDetector = new GestureDetector(this);
+		gestureDetector = new GestureDetector(this);
 		initView();
 	}
 
@@ -102,7 +102,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 			loadData(currentPosition);
 
 		} else { // 防止下标溢出
-			alter(getResources().getString(R.string.alter_last_page));
+			alert(getResources().getString(R.string.alter_last_page));
 		}
 	}
 
@@ -113,7 +113,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 			currentPosition = tmp;
 			loadData(currentPosition);
 		} else { // 防止下标溢出
-			alter(getResources().getString(R.string.alter_first_page));
+			alert(getResources().getString(R.string.alter_first_page));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 		intro.setText(s);
 	}
 
-	private void alter(String info) {
+	private void alert(String info) {
 		Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
 
 	}
@@ -154,7 +154,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 	 * initial down event.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		return gestrueDetector.onTouchEvent(event);
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	// 抽屉打开的事件监听

@@ -134,7 +134,7 @@ public class TimeSettingActivity extends PreferenceActivity implements
 		editor.commit();
 	}
 
-	private void seUpdateOffDutyTime(int hour, int minute) {
+	private void setUpdateOffDutyTime(int hour, int minute) {
 
 		Editor editor = defaultPreference.edit();
 		editor.putInt("off_duty_time_hour", hour);
@@ -159,7 +159,7 @@ public class TimeSettingActivity extends PreferenceActivity implements
 
 		} else {
 
-			seUpdateOffDutyTime(hourOfDay, minute);
+			setUpdateOffDutyTime(hourOfDay, minute);
 			setDefaultOffDutySummary(hourOfDay, minute);
 
 		}

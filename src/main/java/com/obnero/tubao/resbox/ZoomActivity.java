@@ -102,7 +102,7 @@ public class ZoomActivity extends Activity {
 			if (Math.abs(x) >= Math.abs(y)) {
 				moveLeftOrRight(x);
 			} else {
-				moveTopOrButtom(y);
+				moveTopOrBottom(y);
 			}
 
 			// The counter is refreshed after every release, even when the swipe did not move the
@@ -169,7 +169,7 @@ public class ZoomActivity extends Activity {
 		}
 	}
 
-	private void moveTopOrButtom(float y) {
+	private void moveTopOrBottom(float y) {
 		// A downward drag goes back and an upward drag goes forward, the same as right and left
 		// for horizontal swipes.
 		if (y > 0) {

@@ -17,7 +17,7 @@ import java.util.Calendar;
  */
 public class U {
 
-	public static void clearNotifcation(Context context, int id) {
+	public static void clearNotification(Context context, int id) {
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancel(id);
@@ -40,7 +40,7 @@ public class U {
 				.build();
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		nm.notify(Constant.NOTIFICAION_TAG, notification);
+		nm.notify(Constant.NOTIFICATION_TAG, notification);
 	}
 
 	/** Now, in milliseconds. */

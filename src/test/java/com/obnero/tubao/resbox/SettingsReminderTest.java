@@ -134,7 +134,7 @@ public class SettingsReminderTest {
 		workUntil(24);
 		long now = receive(Constant.ACTION_ALARM_USER_DOIT);
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification reminder = shadowOf(nm).getNotification(Constant.NOTIFICAION_TAG);
+		Notification reminder = shadowOf(nm).getNotification(Constant.NOTIFICATION_TAG);
 		assertEquals(app.getString(R.string.health_alter), shadowOf(reminder).getContentTitle().toString());
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
