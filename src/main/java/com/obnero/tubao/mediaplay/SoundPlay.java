@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import com.obnero.tubao.basketball.R;
+import com.obnero.tubao.resbox.Constant;
 
 import java.util.HashMap;
 
@@ -52,11 +53,11 @@ public class SoundPlay {
 		soundPoolMap.put(SOUND_NEXT_ACTION, R.raw.action);
 		soundPoolMap.put(SOUND_END, R.raw.end);
 		defaultPreference = context.getSharedPreferences(
-				"com.obnero.workstrectch_preferences", Context.MODE_PRIVATE);
+				Constant.SHARE_FILE_NAME, Context.MODE_PRIVATE);
 	}
 
 	public void playSound(int sound) {
-		boolean isOpenVolumn = defaultPreference.getBoolean("volumn_on_off",
+		boolean isOpenVolumn = defaultPreference.getBoolean(Constant.VOLUMN_ON_OFF,
 				true);
 		if (isOpenVolumn) {
 			// An unmapped sound key yields null, and unboxing it into int throws

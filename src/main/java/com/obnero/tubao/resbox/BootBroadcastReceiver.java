@@ -16,26 +16,25 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		AlarmManager am =(AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+		AlarmManager am =(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		String action=intent.getAction();
-		SharedPreferences share=context.getSharedPreferences("com.obnero.workstrectch_preferences", context.MODE_PRIVATE);
+		SharedPreferences share=context.getSharedPreferences(Constant.SHARE_FILE_NAME, Context.MODE_PRIVATE);
 		long startTime=getStartTime(share);
 		long endTime=getEndTime(share);
 		int delayHour=getDelayHour(share);
 		
-		 if (action.equals("android.intent.action.BOOT_COMPLETED")
-				||action.equals("com.obnero.workstrectch.ACTION_APP_STARTED")) {
-			 Intent intent2=new Intent("com.obnero.workstrectch.ALARM_USER_DOIT");
-			// Flag 0x10000000 is PendingIntent.FLAG_CANCEL_CURRENT; cancelling here drops any
-			// pending reminder before rescheduling.
-			PendingIntent broadcast_pintent= PendingIntent.getBroadcast(context, 0, intent2,268435456);//0x10000000
+		 if (action.equals(Constant.ACTION_BOOT_COMPLETED)
+				||action.equals(Constant.ACTION_APP_STARTED)) {
+			 Intent intent2=new Intent(Constant.ACTION_ALARM_USER_DOIT);
+			// Cancelling here drops any pending reminder before rescheduling.
+			PendingIntent broadcast_pintent= PendingIntent.getBroadcast(context, 0, intent2,PendingIntent.FLAG_CANCEL_CURRENT);
 			am.cancel(broadcast_pintent);
-		}else if (action.equals("com.obnero.workstrectch.ALARM_USER_DOIT")) {
+		}else if (action.equals(Constant.ACTION_ALARM_USER_DOIT)) {
 			 if (getTimeSwitch(share)) {
-				 U.clearNotification(context, 9877321);
+				 U.clearNotification(context, Constant.NOTIFICATION_TAG);
 				 U.sendNotification(context);
 			}
-		}else if (action.equals("com.obnero.workstrectch.ALARM_USER_DO_NOTHING")) {
+		}else if (action.equals(Constant.ACTION_ALARM_USER_DO_NOTHING)) {
 		}
 		 setNextAction(context, am, startTime, endTime, delayHour);
 	}
@@ -51,36 +50,35 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 			 // Hours become milliseconds in int arithmetic, e.g. 2 hours is 7,200,000; very large
 			 // hour values overflow.
 			 alarm_time=U.getNextActionTime(delayHour*60*60*1000);
-			 action_next="com.obnero.workstrectch.ALARM_USER_DOIT";
+			 action_next=Constant.ACTION_ALARM_USER_DOIT;
 		}else{
 			 alarm_time=currentTime+(delayHour*60*60*1000);
-			 action_next="com.obnero.workstrectch.ALARM_USER_DO_NOTHING";
+			 action_next=Constant.ACTION_ALARM_USER_DO_NOTHING;
 		}
 		if (alarm_time!=0) {
-			am.set(AlarmManager.RTC_WAKEUP, alarm_time, PendingIntent.getBroadcast(context, 0, new Intent(action_next), 0x10000000));
+			am.set(AlarmManager.RTC_WAKEUP, alarm_time, PendingIntent.getBroadcast(context, 0, new Intent(action_next), PendingIntent.FLAG_CANCEL_CURRENT));
 		}
 	}
 
 	private int getDelayHour(SharedPreferences share) {
 		// The interval is stored as a string, so a non-numeric value throws NumberFormatException.
-		int timeSpace=Integer.parseInt(share.getString("time_space", "2"));
-		return timeSpace;
+		return Integer.parseInt(share.getString(Constant.SPACE_TIME, Constant.DEFAULT_TIME_SPACE));
 	}
 
 	private long getEndTime(SharedPreferences share) {
-		int hour=share.getInt("off_duty_time_hour", 19);
-		int minute=share.getInt("off_duty_time_minute", 0);
+		int hour=share.getInt(Constant.OFF_DUTY_TIME_HOUR, Constant.DEFAULT_OFF_DUTY_HOUR);
+		int minute=share.getInt(Constant.OFF_DUTY_TIME_MINUTE, Constant.DEFAULT_OFF_DUTY_MINUTE);
 		return U.getTime(hour, minute);
 	}
 
 	private long getStartTime(SharedPreferences share) {
-		int hour=share.getInt("on_duty_time_hour", 8);
-		int	minute=share.getInt("on_duty_time_minute", 30);
+		int hour=share.getInt(Constant.ON_DUTY_TIME_HOUR, Constant.DEFAULT_ON_DUTY_HOUR);
+		int	minute=share.getInt(Constant.ON_DUTY_TIME_MINUTE, Constant.DEFAULT_ON_DUTY_MINUTE);
 		return U.getTime(hour, minute);
 	}
 
 	private boolean getTimeSwitch(SharedPreferences share) {
-		return share.getBoolean("time_switch", true);
+		return share.getBoolean(Constant.TIME_SWITCH, true);
 	}
 
 }

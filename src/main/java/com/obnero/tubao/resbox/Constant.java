@@ -13,15 +13,8 @@ public class Constant {
 	public static final String ON_DUTY_TIME_MINUTE = "on_duty_time_minute";
 	public static final String OFF_DUTY_TIME_HOUR = "off_duty_time_hour";
 	public static final String OFF_DUTY_TIME_MINUTE = "off_duty_time_minute";
-	/**
-	 * Same string as the "time_switch" key in ControlCenter.setSetting, so renaming one silently
-	 * breaks the match.
-	 */
 	public static final String TIME_SWITCH ="time_switch";
-	/**
-	 * Same string as the "volumn_on_off" key in ControlCenter.setSetting; the spelling has to stay
-	 * as it is.
-	 */
+	// The key's spelling is what stored preferences hold, so it stays as it is.
 	public static final String VOLUMN_ON_OFF ="volumn_on_off";
 	
 

@@ -90,8 +90,8 @@ public class ControlCenter {
 	static {
 		// SettingActivity unboxes these values directly, so removing a key gives a
 		// NullPointerException there.
-		setSetting.put("time_switch", false);  //上下班时间定制的开关,默认关闭
-		setSetting.put("volumn_on_off", true);//声音开关，默认打开
+		setSetting.put(Constant.TIME_SWITCH, false);  //上下班时间定制的开关,默认关闭
+		setSetting.put(Constant.VOLUMN_ON_OFF, true);//声音开关，默认打开
 	}
 
 }

@@ -29,10 +29,10 @@ public class SettingActivity extends ListActivity {
 		ArrayList<String> setLists =new ArrayList<String>();
 	    HashMap<String,Boolean>  setSetting = ControlCenter.setSetting;
 		// Only switches that are on get a list row, so the list can be empty.
-		if(setSetting.get("time_switch")){
+		if(setSetting.get(Constant.TIME_SWITCH)){
 			setLists.add(getString(R.string.time_alter));
 		}
-		if(setSetting.get("volumn_on_off")){
+		if(setSetting.get(Constant.VOLUMN_ON_OFF)){
 			setLists.add(getString(R.string.alter_volumn_on_off));
 		}
 		setListAdapter(new ArrayAdapter<String>(this,

@@ -60,13 +60,12 @@ public class TimeSettingActivity extends PreferenceActivity implements
 		offDutyTime = (PreferenceScreen) findPreference(offDutyKey);
 		offDutyTime.setOnPreferenceClickListener(this);
 
-		timeSpaceListPre = (ListPreference) findPreference("time_space");
+		timeSpaceListPre = (ListPreference) findPreference(Constant.SPACE_TIME);
 		timeSpaceListPre.setOnPreferenceChangeListener(this);
 
 		// Times are read and written through this named file, not through the default preferences
 		// file of this package.
-		String localFile = "com.obnero.workstrectch_preferences";
-		defaultPreference = getSharedPreferences(localFile, Context.MODE_PRIVATE );
+		defaultPreference = getSharedPreferences(Constant.SHARE_FILE_NAME, Context.MODE_PRIVATE );
 		// isTimeSet is still false here, so startup only fills the summaries and opens no dialog.
 		setDefaultOnDutyTime(isTimeSet);
 		setDefaultOffDutyTime(isTimeSet);
@@ -79,8 +78,8 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	private void setDefaultOnDutyTime(boolean flag) {
 
 		// Defaults to 8:30 when nothing is stored yet.
-		int onDutyTimeHour = defaultPreference.getInt("on_duty_time_hour", 8);
-		int onDutyTimeMinute = defaultPreference.getInt("on_duty_time_minute",30);
+		int onDutyTimeHour = defaultPreference.getInt(Constant.ON_DUTY_TIME_HOUR, Constant.DEFAULT_ON_DUTY_HOUR);
+		int onDutyTimeMinute = defaultPreference.getInt(Constant.ON_DUTY_TIME_MINUTE, Constant.DEFAULT_ON_DUTY_MINUTE);
 		setDefaultOnDutySummary(onDutyTimeHour, onDutyTimeMinute);
 		if (flag == true) {
 			setTime(onDutyTimeHour, onDutyTimeMinute);
@@ -104,8 +103,8 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	private void setDefaultOffDutyTime(boolean flag) {
 
 		// Defaults to 19:00 when nothing is stored yet.
-		int offDutyTimeHour = defaultPreference.getInt("off_duty_time_hour", 19);
-		int offDutyTimeMinute = defaultPreference.getInt("off_duty_time_minute", 0);
+		int offDutyTimeHour = defaultPreference.getInt(Constant.OFF_DUTY_TIME_HOUR, Constant.DEFAULT_OFF_DUTY_HOUR);
+		int offDutyTimeMinute = defaultPreference.getInt(Constant.OFF_DUTY_TIME_MINUTE, Constant.DEFAULT_OFF_DUTY_MINUTE);
 		setDefaultOffDutySummary(offDutyTimeHour, offDutyTimeMinute);
 		if (flag == true) {
 			setTime(offDutyTimeHour, offDutyTimeMinute);
@@ -128,8 +127,8 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	private void setUpdateOnDutyTime(int hour, int minute) {
 
 		Editor editor = defaultPreference.edit();
-		editor.putInt("on_duty_time_hour", hour);
-		editor.putInt("on_duty_time_minute", minute);
+		editor.putInt(Constant.ON_DUTY_TIME_HOUR, hour);
+		editor.putInt(Constant.ON_DUTY_TIME_MINUTE, minute);
 		// commit writes synchronously, so the values are stored before the summary is updated.
 		editor.commit();
 	}
@@ -137,8 +136,8 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	private void setUpdateOffDutyTime(int hour, int minute) {
 
 		Editor editor = defaultPreference.edit();
-		editor.putInt("off_duty_time_hour", hour);
-		editor.putInt("off_duty_time_minute", minute);
+		editor.putInt(Constant.OFF_DUTY_TIME_HOUR, hour);
+		editor.putInt(Constant.OFF_DUTY_TIME_MINUTE, minute);
 		editor.commit();
 
 	}
@@ -192,7 +191,7 @@ public class TimeSettingActivity extends PreferenceActivity implements
 	private void setDefaultTimeSpace() {
 		// The list stores its value as a string; a stored value that is not an integer would make
 		// parseInt throw.
-		String timeSpace = defaultPreference.getString("time_space", "2");
+		String timeSpace = defaultPreference.getString(Constant.SPACE_TIME, Constant.DEFAULT_TIME_SPACE);
 		setListPreferenceSummary(Integer.parseInt(timeSpace), timeSpaceListPre);
 
 	}
