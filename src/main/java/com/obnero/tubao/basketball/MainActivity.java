@@ -73,32 +73,32 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 	private void setlayoutButton(int number)
 	 {
-		 int in= menuSetting.showMenu.size();
+		 int itemCount= menuSetting.showMenu.size();
 		   // Row count is the ceiling of items over columns: 7 items in 4 columns gives 1, then 2
 		   // after the remainder check.
-		   int hang = in/number;
+		   int rows = itemCount/number;
 		   
-		   if(in%number!=0)
+		   if(itemCount%number!=0)
 		   {
-		   hang++;
+		   rows++;
 		   }
-		   for (int i=0;i<hang;i++)
+		   for (int i=0;i<rows;i++)
 			{
 
-				LinearLayout layoutHang = new LinearLayout(this);
-				layoutHang.setOrientation(LinearLayout.HORIZONTAL);
-				layoutHang.setGravity(Gravity.CENTER_HORIZONTAL);
-				layoutHang.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout rowLayout = new LinearLayout(this);
+				rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+				rowLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+				rowLayout.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-				layout.addView(layoutHang);
+				layout.addView(rowLayout);
 				// 设置上边距
-				((ViewGroup.MarginLayoutParams) layoutHang.getLayoutParams()).topMargin = 5;
+				((ViewGroup.MarginLayoutParams) rowLayout.getLayoutParams()).topMargin = 5;
 
 				for (int j = 0; j < number; j++) {
 
 					// Positions past the last item in the final row are left empty, so a short
 					// last row is centred by its gravity.
-					if ((i * number + j) < in) {
+					if ((i * number + j) < itemCount) {
 						Button setButton = new Button(this);
 						setButton.setGravity(Gravity.CENTER);
 						setButton.setLayoutParams(new LinearLayout.LayoutParams(
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 						final MenuSetting.MenuItem	 item = menuSetting.showMenu
 								.get(ControlCenter.menuShowKeys.get((i * number + j)));
 						setButton.setText(item.textRes);
-						layoutHang.addView(setButton);
+						rowLayout.addView(setButton);
 						setButton.setSelected(true);
 						setButton
 						.setOnClickListener(new android.view.View.OnClickListener() {

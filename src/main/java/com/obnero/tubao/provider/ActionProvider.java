@@ -30,7 +30,7 @@ public class ActionProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return ControlCenter.ACTION_URI;
+		return ControlCenter.ACTION_CONTENT_TYPE;
 	}
 
 	@Override

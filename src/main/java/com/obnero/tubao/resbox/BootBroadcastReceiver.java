@@ -43,7 +43,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 			long endTime, int delayHour) {
 		String action_next;
 		long alarm_time;
-		long currentTime=U.getCurrentHour();
+		long currentTime=U.getCurrentTime();
 		// Inside working hours a reminder is scheduled; outside it a no-op alarm keeps the chain
 		// alive.
 		if (startTime<currentTime&&currentTime<endTime) {

@@ -25,7 +25,7 @@ public class ControlCenter {
 	public static String ZIP_NAME ="action.zip";
 	// 存放数据库的路径
 	public static String DB_PATH = "/data/data/com.obnero.tubao.basketball/databases/";
-	public static String ACTION_URI = "vnd.android.cursor.dir/vnd.newpower.tubao_basketball.action";
+	public static String ACTION_CONTENT_TYPE = "vnd.android.cursor.dir/vnd.newpower.tubao_basketball.action";
 	public static Uri CONTENT_URI = Uri.parse("content://com.obnero.tubao_basketball.provider/action/");
 	
 	

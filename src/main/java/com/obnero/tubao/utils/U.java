@@ -44,14 +44,14 @@ public class U {
 	}
 
 	/** Now, in milliseconds. */
-	public static long getCurrentHour() {
+	public static long getCurrentTime() {
 		return System.currentTimeMillis();
 	}
 
 	/** Today at hour:minute, in milliseconds. */
 	public static long getTime(int hour, int minute) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(getCurrentHour());
+		calendar.setTimeInMillis(getCurrentTime());
 		calendar.set(Calendar.HOUR_OF_DAY, hour);
 		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, 0);
@@ -61,6 +61,6 @@ public class U {
 
 	/** The time delayMs from now. */
 	public static long getNextActionTime(long delayMs) {
-		return getCurrentHour() + delayMs;
+		return getCurrentTime() + delayMs;
 	}
 }

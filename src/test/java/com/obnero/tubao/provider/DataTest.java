@@ -38,7 +38,7 @@ public class DataTest {
 		c.close();
 		// the fourth action lasts 25500 ms: whole seconds only
 		assertEquals(25, ControlCenter.actionSecond[3]);
-		assertEquals(ControlCenter.ACTION_URI, context.getContentResolver().getType(ControlCenter.CONTENT_URI));
+		assertEquals(ControlCenter.ACTION_CONTENT_TYPE, context.getContentResolver().getType(ControlCenter.CONTENT_URI));
 	}
 
 	@Test
