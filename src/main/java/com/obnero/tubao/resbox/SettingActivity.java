@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.obnero.tubao.basketball.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * 设置界面
@@ -27,12 +26,11 @@ public class SettingActivity extends ListActivity {
 
 		// 展示的设置项从ControlCenter中取得数据
 		ArrayList<String> setLists =new ArrayList<String>();
-	    HashMap<String,Boolean>  setSetting = ControlCenter.setSetting;
 		// Only switches that are on get a list row, so the list can be empty.
-		if(setSetting.get(Constant.TIME_SWITCH)){
+		if(ControlCenter.setSetting.get(Constant.TIME_SWITCH)){
 			setLists.add(getString(R.string.time_alter));
 		}
-		if(setSetting.get(Constant.VOLUMN_ON_OFF)){
+		if(ControlCenter.setSetting.get(Constant.VOLUMN_ON_OFF)){
 			setLists.add(getString(R.string.alter_volumn_on_off));
 		}
 		setListAdapter(new ArrayAdapter<String>(this,

@@ -124,8 +124,7 @@ public class SlidingActivity extends Activity implements GestureDetector.OnGestu
 		picture.setBackgroundResource(ControlCenter.actionImage[currentPosition]);
 		title.setText(ControlCenter.actionIntro[currentPosition]);
 		// shadowInfos must already be loaded, or this throws.
-		String s = ControlCenter.shadowInfos[currentPosition];
-		intro.setText(s);
+		intro.setText(ControlCenter.shadowInfos[currentPosition]);
 	}
 
 	private void alert(String info) {

@@ -20,7 +20,7 @@ import com.obnero.tubao.basketball.R;
  */
 public class ZoomActivity extends Activity {
 
-	private boolean isFlag = false;
+	private boolean isZoomShown = false;
 	/**
 	 * Index into ControlCenter.actionImage, always kept within 0 and length - 1 by the swipe
 	 * handlers.
@@ -55,7 +55,7 @@ public class ZoomActivity extends Activity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// The menu is rebuilt on each opening, so its one item always matches the current overlay
 		// state.
-		if (isFlag) {
+		if (isZoomShown) {
 			menu.clear();
 			menu.add(R.string.cacel_zoom);
 		} else {
@@ -70,11 +70,11 @@ public class ZoomActivity extends Activity {
 
 		// shaderView is only looked up when the overlay is turned on, and the hide branch runs
 		// only after that, so it is never null here.
-		if (isFlag) {
-			isFlag = false;
+		if (isZoomShown) {
+			isZoomShown = false;
 			shaderView.setVisibility(View.GONE);
 		} else {
-			isFlag = true;
+			isZoomShown = true;
 			shaderView = (ShaderView) findViewById(R.id.zoomView);
 			shaderView.setVisibility(View.VISIBLE);
 			// Loads the image at the current position, so swiping while the overlay is shown does
@@ -88,8 +88,7 @@ public class ZoomActivity extends Activity {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int action = event.getAction();
-		switch (action) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			down_x = event.getX();
 			down_y = event.getY();
